@@ -52,9 +52,9 @@ public class ShowListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // as zero. Example: retail 12.5 with selling "9.90" shows 12.5.
         if (item.isPriceEnable() && item.getRetailPrice() != null && sp > 0.009 && item.getRetailPrice() > sp) {
             helper.setText(R.id.regm_yprice, BankTools.showRmbMoney(item.getRetailPrice().doubleValue()));
-            helper.setGone(R.id.regm_yprice, false);
-        } else {
             helper.setGone(R.id.regm_yprice, true);
+        } else {
+            helper.setGone(R.id.regm_yprice, false);
         }
         if (item.isPriceEnable() && !TextUtils.isEmpty(item.getAfter_discount_price())) {
             helper.setText(R.id.regm_cprice, "券后约 " + BankTools.showRmbMoney(item.getAfter_discount_price()));
@@ -64,7 +64,6 @@ public class ShowListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         }
         if (item.isPriceEnable()) {
             helper.setText(R.id.regm_prcie, BankTools.showRmbMoney(item.getSellingPrice()));
-            helper.setGone(R.id.regm_yprice, true);
         } else {
             helper.setText(R.id.regm_prcie, "审核中");
             helper.setGone(R.id.regm_yprice, false);

@@ -1,0 +1,97 @@
+package com.quadenex.qtt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import shopstub.Req;
+
+/**
+ * The start (README): mvn -q test -Dtest=StartScreen -Dscreen=ShowGoodsActivity
+ * Starts the shop stand-in, opens the screen, prints its visible texts once its requests have
+ * answered and writes target/screen-NAME.png. Not part of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartScreen {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    static Intent intentFor(Context ctx, String screen) {
+        switch (screen) {
+            case "ShowGoodsActivity":
+                return new Intent(ctx, ShowGoodsActivity.class);
+            default:
+                throw new IllegalArgumentException("unknown screen " + screen);
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        String screen = System.getProperty("screen", "ShowGoodsActivity");
+        Intent intent = intentFor(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        settle();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder out = new StringBuilder();
+        texts(root, out);
+        System.out.println("== " + screen + " ==\n" + out);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream("target/screen-" + screen + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the stand-in has seen no new request for a second (at most 15 s). */
+    private void settle() {
+        long end = System.currentTimeMillis() + 15_000, quietSince = System.currentTimeMillis();
+        Req seen = null;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Req now = shop.server.last("/");
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
