@@ -83,15 +83,7 @@ public abstract class BaseXPopup {
         this.listener = listener;
     }
 
-    //未设置时返回空实现
     public OnAppListener.OnViewChangeListener getListener() {
-        if (listener == null) {
-            return new OnAppListener.OnViewChangeListener() {
-                @Override
-                public void onCallback(int TYPE, Object... p) {
-                }
-            };
-        }
-        return listener;
+        return listener == null ? OnAppListener.NONE : listener;
     }
 }

@@ -56,15 +56,7 @@ public abstract class BaseXViewGroup extends FrameLayout {
         this.listener = listener;
     }
 
-    //未设置时返回空实现, 回调方不用判空
     public OnAppListener.OnViewChangeListener getListener() {
-        if (listener == null) {
-            return new OnAppListener.OnViewChangeListener() {
-                @Override
-                public void onCallback(int TYPE, Object... p) {
-                }
-            };
-        }
-        return listener;
+        return listener == null ? OnAppListener.NONE : listener;
     }
 }
