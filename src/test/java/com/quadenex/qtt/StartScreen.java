@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quadenex.qtt.main.page_home.chinese_herb.ChineseHerbActivity;
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
 
 import org.junit.Rule;
@@ -44,6 +45,8 @@ public class StartScreen {
         switch (screen) {
             case "ShowGoodsActivity":
                 return new Intent(ctx, ShowGoodsActivity.class);
+            case "ChineseHerbActivity":
+                return new Intent(ctx, ChineseHerbActivity.class);
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }
