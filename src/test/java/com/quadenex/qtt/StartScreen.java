@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
+import com.quadenex.qtt.module.activits.SeckillActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class StartScreen {
         switch (screen) {
             case "ShowGoodsActivity":
                 return new Intent(ctx, ShowGoodsActivity.class);
+            case "SeckillActivity":
+                return new Intent(ctx, SeckillActivity.class);
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }
