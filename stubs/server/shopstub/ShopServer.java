@@ -95,6 +95,7 @@ public class ShopServer {
             return g;
         });
         HerbRoutes.register(this, seed);
+        SeckillRoutes.register(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

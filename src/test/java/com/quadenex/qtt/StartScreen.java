@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quadenex.qtt.main.page_home.chinese_herb.ChineseHerbActivity;
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
+import com.quadenex.qtt.module.activits.SeckillActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class StartScreen {
                 return new Intent(ctx, ShowGoodsActivity.class);
             case "ChineseHerbActivity":
                 return new Intent(ctx, ChineseHerbActivity.class);
+            case "SeckillActivity":
+                return new Intent(ctx, SeckillActivity.class);
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }
