@@ -56,7 +56,7 @@ public class ShopServer {
 
     private final HttpServer http;
     /** Path → endpoint; a key ending in "*" serves every path under it. */
-    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Deque<Req> log = new ConcurrentLinkedDeque<>();
     /** Catalogue order as in the seed. */
     final List<JsonObject> goods = new ArrayList<>();
@@ -94,6 +94,7 @@ public class ShopServer {
             if (g == null) throw new Refuse(400, "未查询到商品信息");
             return g;
         });
+        ZoneRoutes.register(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
+import com.quadenex.qtt.main.page_home.zone_all.ZoneAllActivity;
+import com.quadenex.qtt.main.page_home.zone_all.ZoneApartActivity;
+import com.quadenex.qtt.main.page_home.zone_all.bean.ZoneApartBean;
+import com.quadenex.qtt.module.goods.GoodsDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +48,15 @@ public class StartScreen {
         switch (screen) {
             case "ShowGoodsActivity":
                 return new Intent(ctx, ShowGoodsActivity.class);
+            case "ZoneAllActivity":
+                return new Intent(ctx, ZoneAllActivity.class).putExtra("chooseId", 1);
+            case "ZoneApartActivity": // the group-buy zone on its own
+                ZoneApartBean bean = new ZoneApartBean();
+                bean.title = "拼团专区";
+                bean.url = "groupZone";
+                return new Intent(ctx, ZoneApartActivity.class).putExtra("apartBean", bean);
+            case "GoodsDetailActivity":
+                return new Intent(ctx, GoodsDetailActivity.class).putExtra("goodsId", 2);
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }

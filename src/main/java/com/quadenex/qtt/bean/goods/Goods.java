@@ -3,7 +3,7 @@ package com.quadenex.qtt.bean.goods;
 import java.util.List;
 
 /**
- * 商品; 售价为字符串, 原价可为空
+ * 商品; 售价为字符串, 原价可为空; minimum/maximum 为起购与限购数量
  */
 public class Goods {
     private int id;
@@ -20,6 +20,8 @@ public class Goods {
     private String after_discount_price;
     private String img;
     private List<String> label;
+    private double minimum;
+    private double maximum;
 
     public int getId() {
         return id;
@@ -75,5 +77,13 @@ public class Goods {
 
     public List<String> getLabel() {
         return label;
+    }
+
+    public double getMinimum() {
+        return minimum;
+    }
+
+    public double getMaximum() {
+        return maximum;
     }
 }

@@ -1,0 +1,27 @@
+package com.quadenex.qtt.main.page_home.zone_all.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.enjoy.xbase.qk.impi.NetApi;
+import com.quadenex.qtt.base.dao.CommonApi;
+import com.quadenex.qtt.bean.common.GoodsWords;
+
+/**
+ * 买赠专区商品: 按类型 (spwName) 与关键字分页
+ */
+public class ZoneMzGoodsListView extends ZoneGoodsListView {
+
+    public ZoneMzGoodsListView(Context context) {
+        super(context);
+    }
+
+    public ZoneMzGoodsListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected NetApi buildApi(int page, GoodsWords words) {
+        return CommonApi.buildGetMzGoodsList(page, words);
+    }
+}
