@@ -96,6 +96,7 @@ public class ShopServer {
         });
         HerbRoutes.register(this, seed);
         SeckillRoutes.register(this, seed);
+        ZoneRoutes.register(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

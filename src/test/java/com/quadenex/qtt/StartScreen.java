@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.quadenex.qtt.main.page_home.chinese_herb.ChineseHerbActivity;
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
 import com.quadenex.qtt.module.activits.SeckillActivity;
+import com.quadenex.qtt.main.page_home.zone_all.ZoneAllActivity;
+import com.quadenex.qtt.main.page_home.zone_all.ZoneApartActivity;
+import com.quadenex.qtt.main.page_home.zone_all.bean.ZoneApartBean;
+import com.quadenex.qtt.module.goods.GoodsDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +54,15 @@ public class StartScreen {
                 return new Intent(ctx, ChineseHerbActivity.class);
             case "SeckillActivity":
                 return new Intent(ctx, SeckillActivity.class);
+            case "ZoneAllActivity":
+                return new Intent(ctx, ZoneAllActivity.class).putExtra("chooseId", 1);
+            case "ZoneApartActivity": // the group-buy zone on its own
+                ZoneApartBean bean = new ZoneApartBean();
+                bean.title = "拼团专区";
+                bean.url = "groupZone";
+                return new Intent(ctx, ZoneApartActivity.class).putExtra("apartBean", bean);
+            case "GoodsDetailActivity":
+                return new Intent(ctx, GoodsDetailActivity.class).putExtra("goodsId", 2);
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }
