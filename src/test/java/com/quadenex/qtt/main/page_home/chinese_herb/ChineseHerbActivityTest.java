@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.quadenex.qtt.main.page_home.chinese_herb.view.ChRootTop2View;
 import com.quadenex.qtt.main.page_home.chinese_herb.view.ChShortcutView;
 import com.quadenex.qtt.main.page_home.home.bean.HomeBanner;
 import com.quadenex.qtt.main.page_home.show_goods.ShowGoodsActivity;
+import com.quadenex.qtt.main.page_home.zone_all.bean.ZoneApartBean;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -68,12 +70,12 @@ public class ChineseHerbActivityTest {
         Banner banner = head.findViewById(R.id.v_banner);
         assertEquals(3, banner.getRealCount());
         assertEquals(3, banner.getIndicatorConfig().getIndicatorSize());
-        // the first banner points at the cross-border list
-        BannerAdapter ba = banner.getAdapter();
-        RecyclerView.ViewHolder h = ba.createViewHolder(banner.getViewPager2(), ba.getItemViewType(1));
-        ba.bindViewHolder(h, 1);
-        h.itemView.performClick();
-        assertEquals(ShowGoodsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the banners point at the cross-border list, a goods and a zone
+        assertEquals(ShowGoodsActivity.class.getName(), tapBanner(banner, 1).getComponent().getClassName());
+        assertEquals(57, tapBanner(banner, 2).getIntExtra("goodsId", 0));
+        ZoneApartBean zone = (ZoneApartBean) tapBanner(banner, 3).getSerializableExtra("apartBean");
+        assertEquals("mzZone", zone.url);
+        assertEquals("2", zone.id);
 
         // shortcuts wider than the screen: the thumb follows offset / (range - extent)
         RecyclerView shortRe = head.findViewById(R.id.view_ch_short);
@@ -93,6 +95,14 @@ public class ChineseHerbActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shortRe.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ShowGoodsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Intent tapBanner(Banner banner, int position) {
+        BannerAdapter ba = banner.getAdapter();
+        RecyclerView.ViewHolder h = ba.createViewHolder(banner.getViewPager2(), ba.getItemViewType(position));
+        ba.bindViewHolder(h, position);
+        h.itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
