@@ -58,6 +58,8 @@ public class ShopServer {
     /** Path → endpoint; a key ending in "*" serves every path under it. */
     final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Deque<Req> log = new ConcurrentLinkedDeque<>();
+    /** The seed as loaded; endpoints that read it per request see a test's changes. */
+    public final JsonObject seed;
     /** Catalogue order as in the seed. */
     final List<JsonObject> goods = new ArrayList<>();
     final Map<Integer, JsonObject> goodsById = new LinkedHashMap<>();
@@ -72,7 +74,7 @@ public class ShopServer {
 
     private ShopServer(int port) throws IOException {
         String text = Files.readString(Path.of("stubs/server/shop-seed.json"));
-        JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+        seed = JsonParser.parseString(text).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             goods.add(g);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.quadenex.qtt.R;
 import com.quadenex.qtt.ShopRule;
 import com.quadenex.qtt.main.page_home.zone_all.adapter.ZoneTitleAdapter;
 import com.quadenex.qtt.main.page_home.zone_all.bean.ZTitleBean;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,24 +67,11 @@ public class ZoneAllActivityTest {
     }
 
     @Test
-    public void emptyZoneMenuToastsAndCloses() throws Exception {
-        // a server whose zone menu is empty
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", ex -> {
-            byte[] b = "{\"code\":200,\"message\":\"\",\"content\":[]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        http.start();
-        try {
-            System.setProperty("shop.server", "http://127.0.0.1:" + http.getAddress().getPort());
-            ZoneAllActivity a = start(0);
-            ShopRule.waitFor(a::isFinishing);
-            assertEquals("促销专区暂无数据", ShadowToast.getTextOfLatestToast());
-            assertTrue(((ViewPager) a.findViewById(R.id.zone_pager)).getAdapter() == null);
-        } finally {
-            http.stop(0);
-        }
+    public void emptyZoneMenuToastsAndCloses() {
+        shop.server.seed.add("zoneMenus", new JsonArray());
+        ZoneAllActivity a = start(0);
+        ShopRule.waitFor(a::isFinishing);
+        assertEquals("促销专区暂无数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(((ViewPager) a.findViewById(R.id.zone_pager)).getAdapter() == null);
     }
 }
