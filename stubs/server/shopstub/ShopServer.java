@@ -61,6 +61,8 @@ public class ShopServer {
     /** Catalogue order as in the seed. */
     final List<JsonObject> goods = new ArrayList<>();
     final Map<Integer, JsonObject> goodsById = new LinkedHashMap<>();
+    /** The zone routes, whose cart the settlement reads. */
+    ZoneRoutes zones;
 
     public static ShopServer start(int port) {
         try {
@@ -97,6 +99,7 @@ public class ShopServer {
         HerbRoutes.register(this, seed);
         SeckillRoutes.register(this, seed);
         ZoneRoutes.register(this, seed);
+        PlaceRoutes.register(this, seed);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -33,6 +33,7 @@ class ZoneRoutes {
 
     static void register(ShopServer s, JsonObject seed) {
         ZoneRoutes z = new ZoneRoutes(s, seed);
+        s.zones = z;
         String p = "/api/promotion/";
         s.routes.put(p + "getMenus", r -> seed.get("zoneMenus"));
         s.routes.put(p + "getMenusById", r -> z.objs("zoneItems", o -> o.get("group").getAsInt() == r.num("groupId", -1)));

@@ -18,7 +18,12 @@ import com.quadenex.qtt.module.activits.SeckillActivity;
 import com.quadenex.qtt.main.page_home.zone_all.ZoneAllActivity;
 import com.quadenex.qtt.main.page_home.zone_all.ZoneApartActivity;
 import com.quadenex.qtt.main.page_home.zone_all.bean.ZoneApartBean;
+import com.enjoy.xbase.qk.bean.ERR;
+import com.enjoy.xbase.qk.impi.RequestBack;
+import com.quadenex.qtt.base.dao.CommonApi;
+import com.quadenex.qtt.bean.base.ResponseData;
 import com.quadenex.qtt.module.goods.GoodsDetailActivity;
+import com.quadenex.qtt.module.place.PlaceGoodsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +51,7 @@ public class StartScreen {
     @Rule
     public ShopRule shop = new ShopRule();
 
-    static Intent intentFor(Context ctx, String screen) {
+    public static Intent intentFor(Context ctx, String screen) {
         switch (screen) {
             case "ShowGoodsActivity":
                 return new Intent(ctx, ShowGoodsActivity.class);
@@ -63,9 +68,36 @@ public class StartScreen {
                 return new Intent(ctx, ZoneApartActivity.class).putExtra("apartBean", bean);
             case "GoodsDetailActivity":
                 return new Intent(ctx, GoodsDetailActivity.class).putExtra("goodsId", 2);
+            case "PlaceGoodsActivity": // goods put into the stand-in's cart first
+                int[] ids = {1, 2, 3};
+                double[] nums = {20, 5, 1};
+                for (int i = 0; i < ids.length; i++) addCart(ids[i], nums[i]);
+                return new Intent(ctx, PlaceGoodsActivity.class).putExtra("goodsIds", ids).putExtra("types", new int[]{1, 1, 1});
             default:
                 throw new IllegalArgumentException("unknown screen " + screen);
         }
+    }
+
+    /** Adds goods (type 1) to the stand-in's cart through the app's request, waiting for the answer. */
+    private static void addCart(int goodsId, double number) {
+        final Object[] answer = {null};
+        CommonApi.buildAddCartApi(goodsId, number, 1).submit(new RequestBack<ResponseData<String>>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(ResponseData<String> data) {
+                answer[0] = data.getCode() == 200 ? data : new AssertionError(data.getMessage());
+            }
+
+            @Override
+            public void onFailed(ERR err) {
+                answer[0] = new AssertionError("addCart failed");
+            }
+        });
+        ShopRule.waitFor(() -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) throw (AssertionError) answer[0];
     }
 
     @Test

@@ -154,9 +154,9 @@ public class SureZpPop extends BaseXPopup {
 
     private void stateAllCheck() {
         boolean noCheck = isAllNoCheck();
-        // The icon only tells "none checked" from "some checked"; all checked looks the same as
+        // Unchecked when none are checked, checked when some are; all checked looks the same as
         // some.
-        pop_gift_allno.setImageResource(noCheck ? R.drawable.icon_checkbox_regist_h : R.drawable.icon_checkbox_cart_un);
+        pop_gift_allno.setImageResource(noCheck ? R.drawable.icon_checkbox_cart_un : R.drawable.icon_checkbox_regist_h);
     }
 
     /**
