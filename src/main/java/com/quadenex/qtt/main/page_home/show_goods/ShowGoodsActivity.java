@@ -3,10 +3,16 @@ package com.quadenex.qtt.main.page_home.show_goods;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.enjoy.xbase.ui.other.CmToast;
 import com.quadenex.qtt.R;
 import com.quadenex.qtt.base.xxbase.BaseXActivity;
 import com.quadenex.qtt.bean.common.GoodsWords;
+import com.quadenex.qtt.bean.goods.Goods;
+import com.quadenex.qtt.main.page_home.currency.GoodsAddPop;
+import com.quadenex.qtt.module.goods.GoodsDetailActivity;
 
 public class ShowGoodsActivity extends BaseXActivity {
 
@@ -41,6 +47,24 @@ public class ShowGoodsActivity extends BaseXActivity {
     @Override
     protected void initListener() {
         super.initListener();
+        show_list_view.getAdapter().setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Goods data = (Goods) adapter.getData().get(position);
+                switch (view.getId()) {
+                    case R.id.regm_lyout:
+                        if (data.getId() == 0) {
+                            CmToast.showLong(ShowGoodsActivity.this, "未查询到商品信息");
+                        } else {
+                            GoodsDetailActivity.start(ShowGoodsActivity.this, data.getId());
+                        }
+                        break;
+                    case R.id.regm_add:
+                        new GoodsAddPop(ShowGoodsActivity.this, GoodsAddPop.setData(data)).show();
+                        break;
+                }
+            }
+        });
     }
 
 

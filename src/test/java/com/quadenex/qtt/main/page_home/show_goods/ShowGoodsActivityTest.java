@@ -1,9 +1,12 @@
 package com.quadenex.qtt.main.page_home.show_goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quadenex.qtt.R;
 import com.quadenex.qtt.ShopRule;
 import com.quadenex.qtt.bean.goods.Goods;
+import com.quadenex.qtt.module.goods.GoodsDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +79,26 @@ public class ShowGoodsActivityTest {
         refresh.autoRefresh();
         ShopRule.waitFor(() -> adapter.getData().size() == 40);
         assertEquals("1", shop.server.last("/goods/search/onCondition").str("pageNumber"));
+    }
+
+    @Test
+    public void rowOpensDetailAndAddGoesToCart() {
+        ShowGoodsActivity a = Robolectric.buildActivity(ShowGoodsActivity.class).setup().get();
+        RecyclerView re = a.findViewById(R.id.base_re);
+        ShopRule.waitFor(() -> re.findViewHolderForAdapterPosition(0) != null);
+        View row = re.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.regm_lyout).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("goodsId", 0));
+
+        row.findViewById(R.id.regm_add).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("Swisse 钙+维生素D片", ((TextView) pop.findViewById(R.id.pop_ga_name)).getText().toString());
+        pop.findViewById(R.id.pop_ga_ok).performClick();
+        ShopRule.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", shop.server.last("/goods/cart/addCart").str("goodsId"));
+        assertFalse(pop.isShowing());
     }
 
     @Test
