@@ -40,7 +40,8 @@ public class SeckillRoutes {
             JsonArray types = new JsonArray();
             for (JsonElement e : sale.getAsJsonArray("types")) {
                 JsonArray list = new JsonArray();
-                for (JsonElement x : e.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonElement goods = e.getAsJsonObject().get("goods");
+                for (JsonElement x : goods == null ? new JsonArray() : goods.getAsJsonArray()) {
                     JsonObject row = x.getAsJsonObject().deepCopy(), g = s.goodsById.get(row.get("goodsId").getAsInt());
                     row.add("name", g.get("name"));
                     row.add("picture", g.get("img"));
@@ -49,7 +50,7 @@ public class SeckillRoutes {
                     list.add(row);
                 }
                 JsonObject t = new JsonObject(), result = new JsonObject();
-                result.add("goodsList", list);
+                result.add("goodsList", goods == null ? null : list); // a type without goods: goodsList null
                 t.add("type", e.getAsJsonObject().get("type"));
                 t.add("result", result);
                 types.add(t);

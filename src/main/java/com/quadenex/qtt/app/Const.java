@@ -5,7 +5,7 @@ public class Const {
     public static final int HOME_banner_width = 750;
     public static final int HOME_banner_height = 300;
 
-    private static final String[] HOSTS = {"http://www.shop.example", "http://live.shop.example", "http://www.hospital.example"};
+    private static final String[] HOSTS = {"http://www.shop.example", "https://www.shop.example", "http://live.shop.example", "http://www.hospital.example"};
 
     /**
      * 服务器设置: 系统属性 shop.server (如 http://127.0.0.1:8089) 设置时, 商城的各个域名都指向它。

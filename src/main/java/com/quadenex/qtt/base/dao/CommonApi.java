@@ -361,7 +361,7 @@ public class CommonApi {
     public static NetApi unionpay(String orderId,int pay_type){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/unionpay");
+        model.setUrl("https://www.shop.example/api/pay/unionpay");
         model.put("orderId",orderId);
         model.put("pay_type",pay_type);
         return model;
@@ -370,14 +370,14 @@ public class CommonApi {
     public static NetApi buildgetPayChannel(){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.GET);
-        model.setUrl("http://www.shop.example/api/pay/getPayChannel");
+        model.setUrl("https://www.shop.example/api/pay/getPayChannel");
         return model;
     }
     /*-----------------------支付宝支付----------------*/
     public static NetApi buildzjAppPay(String orderNumber,int payType){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/bestPayAli");
+        model.setUrl("https://www.shop.example/api/pay/bestPayAli");
         model.put("orderNumber",orderNumber);
         model.put("payType",payType);
         return model;
@@ -386,7 +386,7 @@ public class CommonApi {
     public static NetApi buildpayOrder(String orderNumber,double price,int orderType,String remarks){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/bestPayAli");
+        model.setUrl("https://www.shop.example/api/pay/bestPayAli");
         model.put("orderNumber",orderNumber);
         return model;
     }
@@ -428,7 +428,7 @@ public class CommonApi {
     public static NetApi buildLoginApi(String account, String pwd) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/login/userLogin");
+        model.setUrl("https://www.shop.example/api/user/login/userLogin");
         model.put("username", account);
         model.put("password", pwd);
         model.put("timeout", 60*60*24*30);
@@ -438,7 +438,7 @@ public class CommonApi {
     public static NetApi buildLoginWxApi(String code){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/login/wxLogin");
+        model.setUrl("https://www.shop.example/api/user/login/wxLogin");
         model.put("code",code);
         return model;
     }
@@ -453,7 +453,7 @@ public class CommonApi {
     public static NetApi buildLoginWxBindApi(String account, String pwd, Map<String,String> maps) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/login/wxBind");
+        model.setUrl("https://www.shop.example/api/user/login/wxBind");
         model.put("username", account);
         model.put("password", pwd);
         if (maps != null) {
@@ -476,7 +476,7 @@ public class CommonApi {
     public static NetApi buildWxBindApi(String code) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/info/wxBind");
+        model.setUrl("https://www.shop.example/api/user/info/wxBind");
         model.put("code", code);
         return model;
     }
@@ -530,7 +530,7 @@ public class CommonApi {
     public static NetApi buildRegistApi(String phone,String account, String pwd, String name, String license, int prov, int city, int dist, String addr, Map<String,String> maps) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/register/userRegister");
+        model.setUrl("https://www.shop.example/api/user/register/userRegister");
         model.put("username", account);
         model.put("mobile", phone);
         model.put("password", pwd);
@@ -864,7 +864,7 @@ public class CommonApi {
         model.put("specification",words.specification);
         model.put("dosageForm",words.dosageForm);
         model.put("containEphedra",words.containEphedra);
-        if(words.pharmaCategoryId >= 0) model.put("newCategoryLabelId",words.pharmaCategoryId);
+        if(words.pharmaCategoryId >= 0) model.put("pharmaCategoryId",words.pharmaCategoryId);
         if(words.newCategoryLabelId >= 0) model.put("newCategoryLabelId",words.newCategoryLabelId);
         model.put("specialSale",words.specialSale);
         model.put("label",words.label);
@@ -1175,7 +1175,7 @@ public class CommonApi {
     public static NetApi buildPayWxApi(String orderId,String orderNumber, double amount) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/wechatPay");
+        model.setUrl("https://www.shop.example/api/pay/wechatPay");
         model.put("orderId",orderId);
         model.put("payableAmount",amount);
         model.put("orderNumber",orderNumber);
@@ -1186,7 +1186,7 @@ public class CommonApi {
     public static NetApi buildPayZfbApi(String orderId, String orderNumber, double amount) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/alipay");
+        model.setUrl("https://www.shop.example/api/pay/alipay");
         model.put("orderId",orderId);
         model.put("payableAmount",amount);
         model.put("orderNumber",orderNumber);
@@ -1197,7 +1197,7 @@ public class CommonApi {
     public static NetApi buildPayStatusApi(String orderId, String orderNumber) {
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/pay/paymentStatus");
+        model.setUrl("https://www.shop.example/api/pay/paymentStatus");
         model.put("orderNumber",orderNumber);
         model.put("orderId",orderId);
         return model;
@@ -1380,7 +1380,7 @@ public class CommonApi {
     public static NetApi buildCashApi(double cash,String bank,String code,String name){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/assets/withdrawCash");
+        model.setUrl("https://www.shop.example/api/user/assets/withdrawCash");
         model.put("amount",cash);
         model.put("bankName",bank);
         model.put("accountNumber",code);
@@ -1458,7 +1458,7 @@ public class CommonApi {
     public static NetApi buildCheckBindApi(){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.GET);
-        model.setUrl("http://www.shop.example/api/user/password/findMobile");
+        model.setUrl("https://www.shop.example/api/user/password/findMobile");
         return model;
     }
     /*------------------我的资质-----------------*/
@@ -1479,7 +1479,7 @@ public class CommonApi {
     public static NetApi buildBindCodeApi(String phone){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/mobileSendSms");
+        model.setUrl("https://www.shop.example/api/user/password/mobileSendSms");
         model.put("phone", Arrays.asList(phone));
         return model;
     }
@@ -1487,7 +1487,7 @@ public class CommonApi {
     public static NetApi buildBindCode2Api(String phone){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/mobileSendSms");
+        model.setUrl("https://www.shop.example/api/user/password/mobileSendSms");
         model.put("phone", Arrays.asList(phone));
         return model;
     }
@@ -1495,7 +1495,7 @@ public class CommonApi {
     public static NetApi buildBindCheckCodeApi(String phone,String code){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/mobileVerification");
+        model.setUrl("https://www.shop.example/api/user/password/mobileVerification");
         model.put("phone", phone);
         model.put("code", code);
         return model;
@@ -1504,7 +1504,7 @@ public class CommonApi {
     public static NetApi buildBindPhoneApi(String oldPhone,String phone,String code){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/mobileChange");
+        model.setUrl("https://www.shop.example/api/user/password/mobileChange");
         model.put("oldPhone", TextUtils.isEmpty(oldPhone)?"未绑定":oldPhone);
         model.put("newPhone", phone);
         model.put("code", code);
@@ -1514,7 +1514,7 @@ public class CommonApi {
     public static NetApi buildUpdatePsdCodeApi(String phone){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/modifySendSms");
+        model.setUrl("https://www.shop.example/api/user/password/modifySendSms");
         model.put("phone", Arrays.asList(phone));
         return model;
     }
@@ -1522,7 +1522,7 @@ public class CommonApi {
     public static NetApi buildUpdatePsdApi(String phone,String code,String psd){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/modifyVerification");
+        model.setUrl("https://www.shop.example/api/user/password/modifyVerification");
         model.put("phone", phone);
         model.put("password", psd);
         model.put("code", code);
@@ -1532,7 +1532,7 @@ public class CommonApi {
     public static NetApi buildForgetPsdCodeApi(String phone){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/resetSendSms");
+        model.setUrl("https://www.shop.example/api/user/password/resetSendSms");
         model.put("phone", Arrays.asList(phone));
         return model;
     }
@@ -1540,7 +1540,7 @@ public class CommonApi {
     public static NetApi buildForgetPsdApi(String phone, String code, String newPsd){
         CommonModel model = new CommonModel();
         model.setMethod(CommonModel.Method.POST);
-        model.setUrl("http://www.shop.example/api/user/password/verifyResetPassword");
+        model.setUrl("https://www.shop.example/api/user/password/verifyResetPassword");
         model.put("phone", phone);
         model.put("password", newPsd);
         model.put("code", code);

@@ -67,6 +67,16 @@ public class CommonApiTest {
         assertEquals(200, data.getCode());
         assertEquals(2, data.getContent().getList().size());
         assertEquals(50, data.getContent().getList().get(1).getGoodsId());
+
+        // the second builder sends the pharma category under its own key
+        words.pharmaCategoryId = 7;
+        Back<ResponseData<Object>> back2 = new Back<ResponseData<Object>>() {
+        };
+        CommonApi.buildGoodsList1Api2(0, words).submit(back2);
+        ShopRule.waitFor(() -> back2.got.size() == 2);
+        r = shop.server.last("/api/goods/search/onCondition");
+        assertEquals("7", r.str("pharmaCategoryId"));
+        assertNull(r.str("newCategoryLabelId"));
     }
 
     @Test

@@ -130,6 +130,15 @@ public class SeckillActivityTest {
         assertEquals(60, seedRow(1).get("quantity").getAsInt());
     }
 
+    @Test
+    public void aTypeWithoutGoodsListLeavesTheOtherRowsShown() {
+        JsonObject none = new JsonObject();
+        none.addProperty("type", 3);
+        sale().getAsJsonArray("types").add(none);
+        SeckillFragment f = open();
+        assertEquals("阿莫西林胶囊", text(row(f, 0), R.id.tv_name));
+    }
+
     private SeckillFragment open() {
         SeckillActivity a = Robolectric.buildActivity(SeckillActivity.class).setup().get();
         SeckillFragment f = (SeckillFragment) a.getSupportFragmentManager().findFragmentById(R.id.seckill_content);

@@ -180,6 +180,7 @@ public class ZoneAllActivity extends BaseXActivity {
 
             @Override
             public void onFailed(ERR err) {
+                ToastUtils.show("加载失败,请检查网络是否通畅");
             }
 
         });

@@ -123,9 +123,9 @@ public class ZonePtFragment extends BaseXFragment {
                     // and setNewData below shows it, so isClick changes appear on
                     // notifyDataSetChanged.
                     beanList = response.getContent();
-                    // The first title is preselected to match the ViewPager, which starts on page
-                    // 0.
-                    beanList.get(0).isClick = true;
+                    // The first title, if any, is preselected to match the ViewPager, which starts on
+                    // page 0.
+                    if (!beanList.isEmpty()) beanList.get(0).isClick = true;
                     // Clearing first stops a repeated response from appending duplicate pages and
                     // titles. Both lists stay index-aligned with beanList.
                     fragmentList.clear();

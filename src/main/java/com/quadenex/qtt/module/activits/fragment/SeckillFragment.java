@@ -159,7 +159,7 @@ public class SeckillFragment extends DataListFragment {
         dTime = seckillItem.getNow() + 500 - System.currentTimeMillis();
         List<Object> objects = new ArrayList<>();
         for (SeckillItem.TypeItem item : itemData.getTypeList()) {
-            for (int i = 0; i < item.getResult().getGoodsList().size(); i++) {
+            for (int i = 0; item.getResult().getGoodsList() != null && i < item.getResult().getGoodsList().size(); i++) {
                 // Each goods row starts at its minimum buy quantity (see getMin).
                 item.getResult().getGoodsList().get(i).setMynum(getMin(item.getResult().getGoodsList().get(i)));
             }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.quadenex.qtt.R;
 import com.quadenex.qtt.ShopRule;
 import com.quadenex.qtt.bean.goods.Goods;
@@ -208,6 +209,15 @@ public class ZoneApartActivityTest {
     }
 
     // ---------- J9 ----------
+
+    @Test
+    public void groupBuyWithNoActivitiesShowsNoPages() {
+        shop.server.seed.add("groupActivities", new JsonArray());
+        ZoneApartActivity a = open("groupZone", null);
+        ViewPager pager = a.findViewById(R.id.zone_pager);
+        ShopRule.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
 
     @Test
     public void groupBuyStepsClampJoinAndPayOpensTheOrder() {

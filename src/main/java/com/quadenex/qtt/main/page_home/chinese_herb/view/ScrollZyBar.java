@@ -65,7 +65,7 @@ public class ScrollZyBar extends FrameLayout {
         Log.i(TAG, "extent " + extent);
         // 0 at the start, 1 at the end. For example, range 1000, extent 400 and offset 300 give
         // 300 / 600 = 0.5.
-        float proportion = (float) (offset * 1.0 / (range - extent));
+        float proportion = range > extent ? (float) (offset * 1.0 / (range - extent)) : 0;
         Log.i(TAG, "proportion " + proportion);
         // The thumb can travel the track length minus its own length.
         float transMaxRange = mScrollBarLay.getHeight() - mScrollBar.getHeight();
@@ -94,7 +94,7 @@ public class ScrollZyBar extends FrameLayout {
         Log.i(TAG, "extent " + extent);
         // Same mapping horizontally. For example, range 900, extent 300 and offset 150 give 0.25,
         // so 200 px of travel moves the thumb 50 px.
-        float proportion = (float) (offset * 1.0 / (range - extent));
+        float proportion = range > extent ? (float) (offset * 1.0 / (range - extent)) : 0;
         Log.i(TAG, "proportion " + proportion);
         float transMaxRange = mScrollBarLay.getWidth() - mScrollBar.getWidth();
         Log.i(TAG, "transMaxRange " + transMaxRange);
