@@ -44,7 +44,7 @@ import java.util.List;
 
 import shopstub.Req;
 
-/** Each zone kind on its own page (J3), and the zone fragments hosted there (J4–J9). */
+/** Each zone kind on its own page, and the zone fragments hosted there. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneApartActivityTest {
     @Rule
@@ -59,7 +59,7 @@ public class ZoneApartActivityTest {
         return Robolectric.buildActivity(ZoneApartActivity.class, i).setup().get();
     }
 
-    // ---------- J3 ----------
+    // ---------- one zone on its own ----------
 
     @Test
     public void opensTheFragmentOfEachKind() {
@@ -88,7 +88,7 @@ public class ZoneApartActivityTest {
         }
     }
 
-    // ---------- J4–J6: menu and keyword filter together ----------
+    // ---------- goods zones: menu and keyword filter together ----------
 
     /** Menu 0 loads; a keyword keeps the menu; menu 1 keeps the keyword. Rows are checked by goods id. */
     private ZoneApartActivity goodsZone(String url, String id, String path, String param, String menu0, Integer[] rows0,
@@ -151,7 +151,7 @@ public class ZoneApartActivityTest {
                 "tj1", new Integer[]{2, 23, 30}, "丸", new Integer[]{23, 30}, "tj2", new Integer[]{});
     }
 
-    // ---------- J7 ----------
+    // ---------- set-meal zone ----------
 
     @Test
     public void setMealQuantityClampsAndAddsToCart() {
@@ -186,7 +186,7 @@ public class ZoneApartActivityTest {
         ShopRule.waitFor(() -> "超出限购3".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---------- J8 ----------
+    // ---------- coupon zone ----------
 
     @Test
     public void couponZoneShowsCouponsAndGoodsClaimsAndReloadsOnPull() {
@@ -208,7 +208,7 @@ public class ZoneApartActivityTest {
         assertEquals("阿莫西林胶囊", text(ShadowDialog.getLatestDialog(), R.id.pop_ga_name));
     }
 
-    // ---------- J9 ----------
+    // ---------- group-buy zone ----------
 
     @Test
     public void groupBuyWithNoActivitiesShowsNoPages() {
