@@ -551,18 +551,18 @@ public class SeckillFragment extends DataListFragment {
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
-            return new TitleViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_activits_seckill_title, viewGroup, false));
+    protected RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new TitleViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_activits_seckill_title, parent, false));
         }
         // Every type other than 1, including 0, gets a goods holder.
-        return new GoodsViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_activits_seckill_goods, viewGroup, false));
+        return new GoodsViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_activits_seckill_goods, parent, false));
     }
 
     @Override
-    protected void onBindRvViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    protected void onBindRvViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof TitleViewHolder) {
-            Object data = getData(i);
+            Object data = getData(position);
             if (data instanceof SeckilTitle) {
                 ((TitleViewHolder) viewHolder).bindData((SeckilTitle) data);
             } else {
@@ -571,7 +571,7 @@ public class SeckillFragment extends DataListFragment {
                 notifyDataSetChanged();
             }
         } else if (viewHolder instanceof GoodsViewHolder) {
-            Object data = getData(i);
+            Object data = getData(position);
             if (data instanceof SeckillItem.Goods) {
                 ((GoodsViewHolder) viewHolder).bindData((SeckillItem.Goods) data);
             } else {
@@ -660,44 +660,44 @@ public class SeckillFragment extends DataListFragment {
                     // The minus and plus buttons step by the minimum quantity. Example: min 10 and
                     // 30 in the field gives 20; at 10 the result 0 is below min and is refused.
                     // Unparsable text falls back to the minimum.
-                    int a = getMin(data);
+                    int num = getMin(data);
                     try {
-                        a = Integer.parseInt(tvNum.getText().toString().trim());
+                        num = Integer.parseInt(tvNum.getText().toString().trim());
                     } catch (Exception e) {
 
                     }
-                    a = a -  getMin(data);
-                    if (a < getMin(data)){
+                    num = num -  getMin(data);
+                    if (num < getMin(data)){
                         ToastUtils.show("该商品最少抢购" + getMin(data));
                         return;
                     }
-                    tvNum.setText(a +"");
-                    tvNum.setSelection((a +"").length());
-                    tvNum2.setText(a +"");
-                    data.setMynum(a);
+                    tvNum.setText(num +"");
+                    tvNum.setSelection((num +"").length());
+                    tvNum2.setText(num +"");
+                    data.setMynum(num);
                 }
             });
 
             im_num_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int a = getMin(data);
+                    int num = getMin(data);
                     try {
-                        a = Integer.parseInt(tvNum.getText().toString().trim());
+                        num = Integer.parseInt(tvNum.getText().toString().trim());
                     } catch (Exception e) {
 
                     }
-                    a = a + getMin(data) ;
+                    num = num + getMin(data) ;
                     // Upper bound is the row's maximum. Example: min 10, max 25, at 20: adding
                     // gives 30, which is refused.
-                    if (a > data.getMaximum()){
+                    if (num > data.getMaximum()){
                         ToastUtils.show("该商品最多可抢" + data.getMaximum());
                         return;
                     }
-                    tvNum.setText(a +"");
-                    tvNum.setSelection((a +"").length());
-                    tvNum2.setText(a +"");
-                    data.setMynum(a);
+                    tvNum.setText(num +"");
+                    tvNum.setSelection((num +"").length());
+                    tvNum2.setText(num +"");
+                    data.setMynum(num);
                 }
             });
         }
@@ -762,8 +762,8 @@ public class SeckillFragment extends DataListFragment {
             tvPrice0.setVisibility(View.VISIBLE);
         }
 
-        public void setBtnStatus(int Status) {
-            switch (Status) {
+        public void setBtnStatus(int status) {
+            switch (status) {
                 case 2:
                     tvBtnBuy.setEnabled(false);
                     tvBtnBuy.setText("抢购中");
