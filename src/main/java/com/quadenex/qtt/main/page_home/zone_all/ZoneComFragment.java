@@ -89,23 +89,23 @@ public class ZoneComFragment extends BaseXFragment {
                                 // p[0] is cast to String and parsed as a double. The lower clamp
                                 // runs first and the upper clamp second, so if minimum ever
                                 // exceeded maximum, maximum would win.
-                                double nnum = Double.parseDouble((String) p[0]);
+                                double num = Double.parseDouble((String) p[0]);
 
-                                if (nnum < data.minimum) {
-                                    nnum = data.minimum;
+                                if (num < data.minimum) {
+                                    num = data.minimum;
 
                                     ToastUtils.show("最少购买" + Tools.subZeroAndDot(data.minimum) + "份");
                                 }
 
-                                if (nnum > data.maximum) {
-                                    nnum = data.maximum;
+                                if (num > data.maximum) {
+                                    num = data.maximum;
 
                                     ToastUtils.show("最多购买" + Tools.subZeroAndDot(data.maximum) + "份");
                                 }
 
                                 // Only the clamped value is stored. For example, entering 0 with
                                 // minimum 1 stores 1.
-                                data.num = nnum;
+                                data.num = num;
                                 view_zcom_list.getAdapter().notifyDataSetChanged();
                             }
                         });

@@ -28,7 +28,7 @@ import com.quadenex.qtt.tools.Tools;
  */
 public class ZonePtItemFragment extends BaseXFragment {
 
-    private ZPtTopListBean titleList;
+    private ZPtTopListBean titleBean;
 
     public static ZonePtItemFragment newInstance(ZPtTopListBean bean) {
         Bundle args = new Bundle();
@@ -51,7 +51,7 @@ public class ZonePtItemFragment extends BaseXFragment {
         super.initCreate(layoutView);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            titleList = (ZPtTopListBean) bundle.getSerializable("titleList");
+            titleBean = (ZPtTopListBean) bundle.getSerializable("titleList");
         }
     }
 
@@ -60,7 +60,7 @@ public class ZonePtItemFragment extends BaseXFragment {
         super.initView();
         view_zpt_list = (ZonePtListView) findViewById(R.id.view_zpt_list);
         // Only the title's id is passed to the list view.
-        view_zpt_list.upData(titleList.id);
+        view_zpt_list.upData(titleBean.id);
     }
 
     @Override
@@ -86,14 +86,13 @@ public class ZonePtItemFragment extends BaseXFragment {
                     case R.id.re_zpt_edt:
                         // The step is 1 when is_doubling is 0, otherwise minimum. The popup
                         // receives the current quantity and this step.
-                        double num = zpBean.is_doubling == 0 ? 1 : zpBean.minimum;
-                        XInputNumPop popNum = new XInputNumPop(getContext(), zpBean.num, num);
+                        double step = zpBean.is_doubling == 0 ? 1 : zpBean.minimum;
+                        XInputNumPop popNum = new XInputNumPop(getContext(), zpBean.num, step);
                         popNum.setOnViewChangeListener(new OnAppListener.OnViewChangeListener() {
                             @Override
                             public void onCallback(int type, Object... value) {
                                 // value[0] must be a numeric String for parseDouble.
-                                double nums = Double.parseDouble((String) value[0]);
-                                zpBean.num = nums;
+                                zpBean.num = Double.parseDouble((String) value[0]);
                                 // A typed quantity is clamped the same way as the +/- buttons.
                                 numPd(zpBean);
                                 view_zpt_list.getAdapter().notifyDataSetChanged();
@@ -114,16 +113,16 @@ public class ZonePtItemFragment extends BaseXFragment {
 
     private void numAdd(ZPtListBean bean) {
         // With is_doubling 1 and minimum 5, num goes 5 → 10. With is_doubling 0 it goes 5 → 6.
-        double num = bean.is_doubling == 0 ? 1 : bean.minimum;
-        bean.num = bean.num + num;
+        double step = bean.is_doubling == 0 ? 1 : bean.minimum;
+        bean.num = bean.num + step;
         numPd(bean);
     }
 
     private void numRemove(ZPtListBean bean) {
-        double num = bean.is_doubling == 0 ? 1 : bean.minimum;
+        double step = bean.is_doubling == 0 ? 1 : bean.minimum;
         // Going below minimum is undone by numPd. With step 5 and minimum 5, num goes 5 → 0 → 5
         // and a toast is shown.
-        bean.num = bean.num - num;
+        bean.num = bean.num - step;
         numPd(bean);
     }
 

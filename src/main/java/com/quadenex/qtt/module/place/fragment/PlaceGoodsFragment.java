@@ -47,31 +47,30 @@ public class PlaceGoodsFragment extends BaseGoodsListFragment {
     public void bindImg(ImageView imageView, Object goods) {
         // Items that are not PlaceGoods are ignored here and in the other callbacks.
         if (goods instanceof PlaceGoods) {
-            PlaceGoods goods2 = (PlaceGoods) goods;
-            ImgDown.loadGoods(imageView, goods2.getThumbnail());
+            ImgDown.loadGoods(imageView, ((PlaceGoods) goods).getThumbnail());
         }
     }
 
     @Override
     public void bindViewHolder(GoodsViewHolder holder, Object goods) {
         if (goods instanceof PlaceGoods) {
-            PlaceGoods goods2 = (PlaceGoods) goods;
-            ImgDown.loadGoods(holder.ivIcon, goods2.getThumbnail());
-            holder.tvName.setText(goods2.getName());
-            holder.tvCompany.setText(goods2.getManufacturerName());
-            holder.tvModel.setText("规格：" + goods2.getSpecification());
+            PlaceGoods placeGoods = (PlaceGoods) goods;
+            ImgDown.loadGoods(holder.ivIcon, placeGoods.getThumbnail());
+            holder.tvName.setText(placeGoods.getName());
+            holder.tvCompany.setText(placeGoods.getManufacturerName());
+            holder.tvModel.setText("规格：" + placeGoods.getSpecification());
             // A null or empty expiration date shows "无" and is never passed to the formatter.
-            if (TextUtils.isEmpty(goods2.getExpirationDate())) {
+            if (TextUtils.isEmpty(placeGoods.getExpirationDate())) {
                 holder.tvDate.setText("效期：无");
             } else {
-                holder.tvDate.setText("效期：" + TimeTools.getDateTimeFormat(goods2.getExpirationDate()));
+                holder.tvDate.setText("效期：" + TimeTools.getDateTimeFormat(placeGoods.getExpirationDate()));
             }
-            holder.tvMoney.setText(BankTools.showRmbMoney(goods2.getPrice()));
-            holder.tvNum.setText("X" + Tools.subZeroAndDot(goods2.getCartNumber()));
+            holder.tvMoney.setText(BankTools.showRmbMoney(placeGoods.getPrice()));
+            holder.tvNum.setText("X" + Tools.subZeroAndDot(placeGoods.getCartNumber()));
 
             //赠品处理
-            if (goods2.getGiftGoodsViews() != null && goods2.getGiftGoodsViews().size() > 0
-                    && goods2.getGiftGoodsViews().get(0).getGiveawayQuantity() > 0) {
+            if (placeGoods.getGiftGoodsViews() != null && placeGoods.getGiftGoodsViews().size() > 0
+                    && placeGoods.getGiftGoodsViews().get(0).getGiveawayQuantity() > 0) {
                 // Only the first gift's quantity decides whether the gift area shows; once shown,
                 // every gift is listed, even one with zero quantity.
                 holder.vZpTop.setVisibility(View.VISIBLE);
@@ -79,8 +78,8 @@ public class PlaceGoodsFragment extends BaseGoodsListFragment {
                 // Rows are recycled, so gift views from an earlier item must be removed first or
                 // they pile up on each rebind.
                 holder.ll_zp_lyout.removeAllViews();
-                for (int i = 0; i < goods2.getGiftGoodsViews().size(); i++) {
-                    holder.ll_zp_lyout.addView(getZpView(goods2.getGiftGoodsViews().get(i)));
+                for (int i = 0; i < placeGoods.getGiftGoodsViews().size(); i++) {
+                    holder.ll_zp_lyout.addView(getZpView(placeGoods.getGiftGoodsViews().get(i)));
                 }
             } else {
                 // Both must be hidden here, because a recycled row may still be showing a previous
@@ -89,11 +88,11 @@ public class PlaceGoodsFragment extends BaseGoodsListFragment {
                 holder.ll_zp_lyout.setVisibility(View.GONE);
             }
             //处理到手价
-            if (goods2.getShow_after_coupon_price() == 1) {
+            if (placeGoods.getShow_after_coupon_price() == 1) {
                 // Only a flag of exactly 1 shows the price; every other value hides it, so a
                 // recycled row never keeps a stale one.
                 holder.tv_price_dsj.setVisibility(View.VISIBLE);
-                holder.tv_price_dsj.setText("到手价：" + BankTools.showRmbMoney(goods2.getAfter_coupon_price()));
+                holder.tv_price_dsj.setText("到手价：" + BankTools.showRmbMoney(placeGoods.getAfter_coupon_price()));
             } else {
                 holder.tv_price_dsj.setVisibility(View.GONE);
             }
@@ -122,8 +121,7 @@ public class PlaceGoodsFragment extends BaseGoodsListFragment {
     @Override
     public void onItemClick(Object goods) {
         if (goods instanceof PlaceGoods) {
-            PlaceGoods goods2 = (PlaceGoods) goods;
-            GoodsDetailActivity.start(getContext(), goods2.getId());
+            GoodsDetailActivity.start(getContext(), ((PlaceGoods) goods).getId());
         }
     }
 
