@@ -38,7 +38,7 @@ public class SureGiftPop extends BaseXPopup {
     private PlaceGift placeGift;
 
     public SureGiftPop(Context context, Object... objects) {
-        super(context, 2, objects);
+        super(context, TYPE_BOTTOM, objects);
     }
 
     @Override

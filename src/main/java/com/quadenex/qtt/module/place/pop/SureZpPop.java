@@ -41,7 +41,7 @@ public class SureZpPop extends BaseXPopup {
     private SureZpPopAdapter adapter;
 
     public SureZpPop(Context context, Object... objects) {
-        super(context, 2, objects);
+        super(context, TYPE_BOTTOM, objects);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ChBannerView extends BaseXViewGroup {
         // Height follows screen width at the HOME_banner_height : HOME_banner_width ratio, so the
         // image keeps its aspect on any screen. Multiply before dividing, or integer division
         // truncates the ratio.
-        int height2 = dm.widthPixels;
-        lp.height = height2 * Const.HOME_banner_height / Const.HOME_banner_width;
+        lp.height = dm.widthPixels * Const.HOME_banner_height / Const.HOME_banner_width;
         banner.setLayoutParams(lp);
         int iconNo=R.drawable.icon_zy_banner_no;
         int iconOk=R.drawable.icon_zy_banner_ok;

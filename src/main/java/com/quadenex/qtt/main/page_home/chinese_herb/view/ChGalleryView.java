@@ -46,7 +46,7 @@ public class ChGalleryView extends BaseXViewGroup{
         super.iniCreate(context);
         list = new ArrayList<>();
         // The adapter is built on an empty list so iniView can attach it before any data arrives.
-        adapter = new ChGalleryAdapter((list));
+        adapter = new ChGalleryAdapter(list);
     }
 
     @Override
