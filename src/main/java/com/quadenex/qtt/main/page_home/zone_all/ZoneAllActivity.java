@@ -28,14 +28,11 @@ import java.util.List;
 
 /**
  * 促销专区列表页
- *
+ * Promotion zones: a horizontal title strip and a pager, one page per zone, kept on the same
+ * index.
  */
 public class ZoneAllActivity extends BaseXActivity {
 
-    /**
-     * Promotion zones: a horizontal title strip and a pager, one page per zone, kept on the same
-     * index.
-     */
     private RecyclerView zone_re;
     private ViewPager zone_pager;
 
@@ -77,9 +74,6 @@ public class ZoneAllActivity extends BaseXActivity {
         zone_re.setAdapter(adapter);
         centerLayoutManager = new CenterLayoutManager(this, CenterLayoutManager.HORIZONTAL, false);
         zone_re.setLayoutManager(centerLayoutManager);
-
-        zone_pager = findViewById(R.id.zone_pager);
-
     }
 
     @Override

@@ -14,14 +14,11 @@ import com.quadenex.qtt.tools.ToastUtils;
 
 /**
  * 促销列表页入口分发页
- *
+ * Opens a single promotion zone on its own, using the same url-to-fragment mapping as the zone
+ * tabs.
  */
 public class ZoneApartActivity extends BaseXActivity {
 
-    /**
-     * Opens a single promotion zone on its own, using the same url-to-fragment mapping as the zone
-     * tabs.
-     */
     private View zone_apart_top;
     private View zone_apart_color;
     private ZoneApartBean apartBean;
